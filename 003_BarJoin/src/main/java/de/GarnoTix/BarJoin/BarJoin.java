@@ -37,7 +37,7 @@ public class BarJoin extends JavaPlugin implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		// Any sender (player or console) can receive the info messages
 		CommandSender p = sender;
-		p.sendMessage(ChatColor.DARK_PURPLE + "[BarJoin]§a Author: " + this.getDescription().getName());
+		p.sendMessage(ChatColor.DARK_PURPLE + "[BarJoin]§a Author: " + this.getDescription().getAuthors());
 		p.sendMessage(ChatColor.DARK_PURPLE + "[BarJoin]§a Version: " + this.getDescription().getVersion());
 		p.sendMessage("");
 		p.sendMessage(ChatColor.DARK_PURPLE + "[BarJoin]§a This Plugin BarJoin is a simple Plugin. if you will a Admin Bar Join prefix, then you need op or the Permissions 'BarJoin.Admin'");
