@@ -54,5 +54,6 @@ class BarJoinTest {
 		assertTrue(run("join Dora").endsWith("\n§aDora§b joined the game\n"));
 		assertEquals("[to Alex] §5[BarJoin]§b The config has been successfully reloaded.\n", run("Alex barjoin reload"));
 		assertEquals("[bar 5s] §4Eve is here\n§4Eve is here\n", run("join Eve"));
+		Files.delete(config);
 	}
 }

@@ -3,7 +3,7 @@ package org.bukkit.command;
 import java.util.List;
 
 /**
- * Stand-in for Bukkit's command sender; as it is, the console, which prints each message as it is.
+ * Stand-in for Bukkit's command sender; the plain class is the console, printing each message as it is.
  */
 public class CommandSender {
 	private final String name;

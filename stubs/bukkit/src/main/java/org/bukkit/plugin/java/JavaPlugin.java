@@ -1,7 +1,6 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.InputStream;
 
 import org.bukkit.Server;
 import org.bukkit.command.Command;
@@ -49,10 +48,6 @@ public abstract class JavaPlugin implements CommandExecutor {
 		return description;
 	}
 
-	public InputStream getResource(String filename) {
-		return resources.getResourceAsStream(filename);
-	}
-
 	public boolean isEnabled() {
 		return enabled;
 	}
@@ -80,7 +75,7 @@ public abstract class JavaPlugin implements CommandExecutor {
 	 * Reads config.yml in the data folder over the defaults in the plug-in's own config.yml.
 	 */
 	public void reloadConfig() {
-		config = new FileConfiguration(new File(dataFolder, "config.yml"), getResource("config.yml"));
+		config = new FileConfiguration(new File(dataFolder, "config.yml"), resources.getResourceAsStream("config.yml"));
 	}
 
 	public void saveConfig() {
