@@ -5,7 +5,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -66,7 +65,7 @@ public class BarJoin extends JavaPlugin implements CommandExecutor, Listener {
 	 * prints the usage text.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		if (cmd.getName().equalsIgnoreCase("BarJoin")){    
 			if (args.length == 0) {
 				p.sendMessage("§4§m-------------------------------------------------------");

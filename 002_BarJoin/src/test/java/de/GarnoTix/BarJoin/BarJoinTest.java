@@ -53,6 +53,7 @@ class BarJoinTest {
 		assertEquals("[to Carl] §5[BarJoin]§b §4You do not have permissions to perform this command.\n", run("Carl barjoin reload"));
 		assertTrue(run("join Dora").endsWith("\n§aDora§b joined the game\n"));
 		assertEquals("[to Alex] §5[BarJoin]§b The config has been successfully reloaded.\n", run("Alex barjoin reload"));
+		assertEquals("§5[BarJoin]§b The config has been successfully reloaded.\n", run("barjoin reload"));
 		assertEquals("[bar 5s] §4Eve is here\n§4Eve is here\n", run("join Eve"));
 		Files.delete(config);
 	}
