@@ -58,19 +58,18 @@ public class BarJoin extends JavaPlugin implements CommandExecutor {
 	 * The sender can be the console as well as a player.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
 	if(cmd.getName().equalsIgnoreCase("BarJoin")) {
 	  // Only the bare command prints the info block; any argument produces no output.
 	  if(args.length == 0) {
-		  p.sendMessage("§4§m---------------------------------------------------------------------------------"); 
+		  sender.sendMessage("§4§m---------------------------------------------------------------------------------"); 
 		  
-		  p.sendMessage(prefix + "Author: " + getDescription().getAuthors());  
-		  p.sendMessage(prefix + "Version: " + getDescription().getVersion());
-		  p.sendMessage(prefix + "Download:§bhttp://dev.bukkit.org/bukkit-plugins/barjoin/"); 
-		  p.sendMessage(prefix + "https://www.youtube.com/user/ExampleDev"); 
-		  p.sendMessage("");
-		  p.sendMessage(prefix + "This Plugin BarJoin is a simple Plugin. if you will a Admin Bar Join prefix, then you need op" + " or the Permissions '§5BarJoin.use§b'");
-		  p.sendMessage("§4§m---------------------------------------------------------------------------------"); 
+		  sender.sendMessage(prefix + "Author: " + getDescription().getAuthors());  
+		  sender.sendMessage(prefix + "Version: " + getDescription().getVersion());
+		  sender.sendMessage(prefix + "Download:§bhttp://dev.bukkit.org/bukkit-plugins/barjoin/"); 
+		  sender.sendMessage(prefix + "https://www.youtube.com/user/ExampleDev"); 
+		  sender.sendMessage("");
+		  sender.sendMessage(prefix + "This Plugin BarJoin is a simple Plugin. if you will a Admin Bar Join prefix, then you need op" + " or the Permissions '§5BarJoin.use§b'");
+		  sender.sendMessage("§4§m---------------------------------------------------------------------------------"); 
 	  }
 	 }
 	// Always returns true, so Bukkit never shows the usage text, even for other commands routed

@@ -65,20 +65,19 @@ public class BarJoin extends JavaPlugin implements CommandExecutor, Listener {
 	 * prints the usage text.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
 		if (cmd.getName().equalsIgnoreCase("BarJoin")){    
 			if (args.length == 0) {
-				p.sendMessage("§4§m-------------------------------------------------------");
-				p.sendMessage(prefix + "Author: " + getDescription().getAuthors());
-				p.sendMessage(prefix + "Version: " + getDescription().getVersion());
-				p.sendMessage(prefix + "Download: §bhttp://downloads.example/barjoin/");
-				p.sendMessage("");
-				p.sendMessage(prefix + "This Plugin BarJoin is a simple Plugin. if you change " + "the config then type" + ChatColor.DARK_PURPLE + " '/BarJoin reload'");
-				p.sendMessage("§4§m-------------------------------------------------------");
+				sender.sendMessage("§4§m-------------------------------------------------------");
+				sender.sendMessage(prefix + "Author: " + getDescription().getAuthors());
+				sender.sendMessage(prefix + "Version: " + getDescription().getVersion());
+				sender.sendMessage(prefix + "Download: §bhttp://downloads.example/barjoin/");
+				sender.sendMessage("");
+				sender.sendMessage(prefix + "This Plugin BarJoin is a simple Plugin. if you change " + "the config then type" + ChatColor.DARK_PURPLE + " '/BarJoin reload'");
+				sender.sendMessage("§4§m-------------------------------------------------------");
 			}
 			if(args.length == 1){
 				if (args[0].equalsIgnoreCase("reload")){
-					if(p.isOp() | p.hasPermission("BarJoin.Admin")){
+					if(sender.isOp() | sender.hasPermission("BarJoin.Admin")){
 			        sender.sendMessage(prefix + "The config has been successfully reloaded.");
 			        // Listeners read getConfig() on every event, so reloaded messages apply to the
 			        // next join or leave.

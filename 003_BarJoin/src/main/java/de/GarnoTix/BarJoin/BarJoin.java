@@ -36,11 +36,10 @@ public class BarJoin extends JavaPlugin implements CommandExecutor {
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		// Any sender (player or console) can receive the info messages
-		CommandSender p = sender;
-		p.sendMessage(ChatColor.DARK_PURPLE + "[BarJoin]§a Author: " + this.getDescription().getAuthors());
-		p.sendMessage(ChatColor.DARK_PURPLE + "[BarJoin]§a Version: " + this.getDescription().getVersion());
-		p.sendMessage("");
-		p.sendMessage(ChatColor.DARK_PURPLE + "[BarJoin]§a This Plugin BarJoin is a simple Plugin. if you will a Admin Bar Join prefix, then you need op or the Permissions 'BarJoin.Admin'");
+		sender.sendMessage(ChatColor.DARK_PURPLE + "[BarJoin]§a Author: " + this.getDescription().getAuthors());
+		sender.sendMessage(ChatColor.DARK_PURPLE + "[BarJoin]§a Version: " + this.getDescription().getVersion());
+		sender.sendMessage("");
+		sender.sendMessage(ChatColor.DARK_PURPLE + "[BarJoin]§a This Plugin BarJoin is a simple Plugin. if you will a Admin Bar Join prefix, then you need op or the Permissions 'BarJoin.Admin'");
 		// Returning true tells Bukkit the command was handled, so the usage text from plugin.yml
 		// is never shown.
 		return true;
